@@ -8,6 +8,7 @@ import Sight.tools.xCreator.javaEditors.multiEdit;
 import Sight.tools.xCreator.swing.pnField;
 
 import Ulm.XML.GUI.XML_view;
+import Ulm.XML.GUI.xsltGenerator;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -76,6 +77,7 @@ class pnXML extends JPanel {
   JMenuItem mnDeleteCurrentSample = new JMenuItem();
   JMenuItem mnDeleteAllSamples = new JMenuItem();
   JMenu mnXSLT = new JMenu();
+  JMenuItem mnGenerateXSLT = new JMenuItem();
   JMenuItem mXSLTSaveAs = new JMenuItem();
   JMenuItem mXSLTOpen = new JMenuItem();
   JMenuItem mXSLTSave = new JMenuItem();
@@ -130,6 +132,8 @@ class pnXML extends JPanel {
     mnDeleteAllSamples.addActionListener(new
                                            pnXML_mnDeleteAllSamples_actionAdapter(this));
     mnXSLT.setText("XSLT");
+    mnGenerateXSLT.setText("Generate XSLT");
+    mnGenerateXSLT.addActionListener(new pnXML_mnGenerateXSLT_actionAdapter(this));
     mXSLTSaveAs.setText("Save as");
     mXSLTSaveAs.addActionListener(new pnXML_mXSLTSaveAs_actionAdapter(this));
     mXSLTOpen.setText("Open");
@@ -175,6 +179,7 @@ class pnXML extends JPanel {
     mnGenerate.add(mnCreate);
     mnSamples.add(mnDeleteCurrentSample);
     mnSamples.add(mnDeleteAllSamples);
+    mnXSLT.add(mnGenerateXSLT);
     mnXSLT.add(mnTestTransform);
     mnXSLT.addSeparator();
     mnXSLT.add(mXSLTOpen);
@@ -277,6 +282,14 @@ class pnXML extends JPanel {
     rMaker r = new rMaker();
     String g=r.create_robot(this);
     multiEdit.launch_form(this.getForm(), g);
+  }
+
+  /**
+   * A new generator each time, since a generator keeps what it collected.
+   */
+  void mnGenerateXSLT_actionPerformed(ActionEvent e) {
+    jXSLT.setText(new xsltGenerator().getXSLT(getView()));
+    jTabs.setSelectedComponent(jXSLT);
   }
 
   void mnTestTransform_actionPerformed(ActionEvent e) {
@@ -544,6 +557,7 @@ class pnXML extends JPanel {
    */
   void mnRemoveFields_actionPerformed(ActionEvent e) {
     jFields.removeAll();
+    jFields.repaint();
   }
 
 }
@@ -584,6 +598,19 @@ class pnXML_mnTestTransform_actionAdapter
 
   public void actionPerformed(ActionEvent e) {
     adaptee.mnTestTransform_actionPerformed(e);
+  }
+}
+
+class pnXML_mnGenerateXSLT_actionAdapter
+    implements java.awt.event.ActionListener {
+  pnXML adaptee;
+
+  pnXML_mnGenerateXSLT_actionAdapter(pnXML adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.mnGenerateXSLT_actionPerformed(e);
   }
 }
 

@@ -133,7 +133,8 @@ public class Echo {
           for(int i=0;i<n.getLength();i++)
           {
             xn.diType=XMLRenderer.NuA;
-            // Pairs are joined without a separator, e.g. a=1 and b=2 give "a=1b=2".
+            // Pairs are separated by a space, e.g. a=1 and b=2 give "a=1 b=2".
+            if(i>0) sb.append(' ');
             sb.append(""+n.item(i).getNodeName()+"="+
                          n.item(i).getNodeValue()
             );

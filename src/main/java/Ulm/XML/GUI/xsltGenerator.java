@@ -240,8 +240,7 @@ extends codeGenerator
         if (name.length()>1) name=Character.toUpperCase(name.charAt(0))+name.substring(1);
         else name=name.toUpperCase();
         int q=path.lastIndexOf("/",p-1);
-        int r=path.lastIndexOf("/",q-1);
-        String parent=path.substring(r+1,q);
+        String parent=path.substring(q+1,p);
         rt=parent+"_p"+name;
       }
       else if (path.endsWith("text()"))
