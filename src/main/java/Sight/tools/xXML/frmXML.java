@@ -74,10 +74,15 @@ public class frmXML extends frmResponseAnalysisFrame  {
       BufferedReader reader = new BufferedReader(
               new InputStreamReader(
                 frmXML.class.getResourceAsStream("KV8_1.xml")));
-      String s;
-      while ((s = reader.readLine())!=null) {
-        b.append(s);
-        b.append('\n');
+      try {
+        String s;
+        while ((s = reader.readLine())!=null) {
+          b.append(s);
+          b.append('\n');
+        }
+      }
+      finally {
+        reader.close();
       }
       // Any failure reading the resource is swallowed, so the window stays open without a sample.
       frame.addSample(b, null);

@@ -241,7 +241,7 @@ class pnXML extends JPanel {
 
   /**
    * Blank or whitespace-only XSLT only shows a hint. In both branches the Samples tab is brought
-   * forward. One resolver instance serves every sample.
+   * forward. One resolver instance serves every sample; the placeholder note tab is skipped.
    */
   void bTransform_actionPerformed(ActionEvent e) {
     String XSLT = jXSLT.getText().trim();
@@ -252,6 +252,7 @@ class pnXML extends JPanel {
     else {
       resolver r = new resolver();
       for(int i = 0; i < jSamples.getComponentCount(); i++){
+        if (!(jSamples.getComponentAt(i) instanceof pnSample)) continue;
         pnSample s = (pnSample) jSamples.getComponentAt(i);
         s.doTransform(XSLT, r);
       }
@@ -285,9 +286,11 @@ class pnXML extends JPanel {
   }
 
   /**
-   * A new generator each time, since a generator keeps what it collected.
+   * A new generator each time, since a generator keeps what it collected. Does nothing until a
+   * sample has been added.
    */
   void mnGenerateXSLT_actionPerformed(ActionEvent e) {
+    if (!(jSamples.getSelectedComponent() instanceof pnSample)) return;
     jXSLT.setText(new xsltGenerator().getXSLT(getView()));
     jTabs.setSelectedComponent(jXSLT);
   }
@@ -344,7 +347,8 @@ class pnXML extends JPanel {
   }
 
   /**
-   * Writes the XSLT editor text to fileName. Any exception ends in the "Unable to save." message.
+   * Writes the XSLT editor text to fileName. Any exception, or a write error that the stream
+   * reports, ends in the "Unable to save." message.
    */
   void _save() {
     try {
@@ -352,6 +356,7 @@ class pnXML extends JPanel {
       p.print(jXSLT.getText());
       p.flush();
       p.close();
+      if (p.checkError()) JOptionPane.showMessageDialog(this, "Unable to save.");
     }
     catch (Exception exc) {
       JOptionPane.showMessageDialog(this, "Unable to save.");
@@ -365,12 +370,17 @@ class pnXML extends JPanel {
       StringBuffer b = new StringBuffer((int) f.length());
       BufferedReader reader = new BufferedReader(
           new FileReader(f));
-      String s;
-      // readLine strips line ends and '\n' is appended to each line. CRLF files therefore load
-      // with LF only and always end in a newline.
-      while ( (s = reader.readLine()) != null) {
-        b.append(s);
-        b.append('\n');
+      try {
+        String s;
+        // readLine strips line ends and '\n' is appended to each line. CRLF files therefore load
+        // with LF only and always end in a newline.
+        while ( (s = reader.readLine()) != null) {
+          b.append(s);
+          b.append('\n');
+        }
+      }
+      finally {
+        reader.close();
       }
       jXSLT.setText(b.toString());
     }
@@ -528,12 +538,13 @@ class pnXML extends JPanel {
   }
 
   /**
-   * One entry per sample tab, in tab order, taken from getExpectedResult. Every tab is cast to
-   * pnSample.
+   * One entry per sample tab, in tab order, taken from getExpectedResult. The placeholder note
+   * tab is skipped.
    */
   public Collection getCurrentXMLResponses(){
     Collection c=new ArrayList(jSamples.getComponentCount()+1);
     for(int i=0;i<jSamples.getComponentCount();i++){
+      if (!(jSamples.getComponent(i) instanceof pnSample)) continue;
       pnSample s=(pnSample) jSamples.getComponent(i);
       c.add(s.getExpectedResult());
     }

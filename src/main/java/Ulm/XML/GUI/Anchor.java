@@ -9,8 +9,8 @@ public class Anchor {
   public String value;
   
         /**
-         * Returns the longest path from groups that is a prefix of this
-         * anchor's element path, or "/" if none matches.
+         * Returns the longest path from groups that is this anchor's element
+         * path or a whole-step prefix of it, or "/" if none matches.
          * @param groups
          * @return String path of group
          */
@@ -27,8 +27,8 @@ public class Anchor {
                 while(iter.hasNext()) {
                         String group = (String) iter.next();
                         if( (group!=null) &&
-                            fp.startsWith(group) &&
-                            ((found.length()) < (group.length()) )){
+                            (fp+"/").startsWith(group+"/") &&
+                            ((found.length()) <= (group.length()) )){
                                 found = group;
                            }
                 }

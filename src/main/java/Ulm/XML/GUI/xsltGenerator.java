@@ -135,7 +135,7 @@ extends codeGenerator
       w=node.getFullPath();
       if (hGroup.length()==0) hGroup=w;
       else if (w.equals(hGroup))  System.out.println("Re-defining the same group, ok.");
-      else if (w.startsWith(hGroup))
+      else if (w.startsWith(hGroup+"/"))
       {
         String subgroup=w;
         subgroups.add(subgroup); // I collect the groups as full paths.
@@ -150,22 +150,40 @@ extends codeGenerator
     else if ((node.flags&cb_Renderer.ITEM)!=0)
     {
       String w=node.getFullPath();
-      if (hGroup.length()==0||!w.startsWith(hGroup))
+      if (hGroup.length()==0||!(w+"/").startsWith(hGroup+"/"))
       {
         System.out.println("Warning: item outside the main group: ".concat(w));
         // set the first tag as a group, because as far as analyzed, we are in the root.
         System.out.println("Assuming the first xml tag as the main group.");
         // With no usable group, the first path segment becomes the main group: "root/a/b" gives
-        // "root".
+        // "root", and "root" itself stays "root". A main group found before becomes a subgroup, and
+        // the paths taken relative to it are made relative to the new one.
         int p=w.indexOf("/");
-        hGroup=w.substring(0,p);
+        String old=hGroup;
+        hGroup=p<0?w:w.substring(0,p);
+        if (old.length()>0)
+        {
+          subgroups.add(old);
+          String step=old.substring(hGroup.length()+1)+"/";
+          for(Iterator iter=members.iterator();iter.hasNext();)
+          {
+            Anchor a=(Anchor)iter.next();
+            a.path=step+a.path;
+          }
+          for(Iterator iter=anchors.iterator();iter.hasNext();)
+          {
+            Anchor a=(Anchor)iter.next();
+            a.path=step+a.path;
+          }
+        }
       }
       // With hGroup "root/rec" and w "root/rec/name/text()", item becomes "name/text()".
       String item=w.substring(hGroup.length()); // compose a chunk as selected
       if (item.startsWith("/")) item=item.substring(1);
+      if (item.length()==0) item="."; // the item is the group element itself
       items.add(item); // I collect the members as relative paths.
       Member m=new Member();
-      m.name=suggestItemName(item);
+      m.name=suggestItemName(item.equals(".")?w:item);
       m.path=item;
       m.fullPath=w;
       members.add(m);
@@ -175,7 +193,7 @@ extends codeGenerator
       // find for which group this anchor works.
       String w=node.getFullPath();
       // Anchors found before the main group, or outside it, are dropped.
-      if (hGroup.length()==0 || !w.startsWith(hGroup))
+      if (hGroup.length()==0 || !(w+"/").startsWith(hGroup+"/"))
       {
         System.out.println("ERROR: anchor outside the group: ".concat(w));
         return;
@@ -187,7 +205,7 @@ extends codeGenerator
       String anchor=item;
       Node dn=node.node;
       // Attributes and text nodes give their own value. For an element, the value comes from its
-      // last text child and the path is pointed at text().
+      // last text child that is not blank, and the path is pointed at text().
       if (dn.getNodeType()==Node.ATTRIBUTE_NODE) anchor_value=dn.getNodeValue();
       else if (dn.getNodeType()==Node.TEXT_NODE) anchor_value=dn.getNodeValue();
       else
@@ -196,10 +214,10 @@ extends codeGenerator
         for(int i=0;i<childs.getLength();i++)
         { 
           Node nx=childs.item(i);
-          if (nx.getNodeType()==Node.TEXT_NODE)
+          if (nx.getNodeType()==Node.TEXT_NODE && nx.getNodeValue().trim().length()>0)
           {
             anchor_value=nx.getNodeValue();
-            anchor+="/text()";
+            anchor=item+"/text()";
           }
         }
       }

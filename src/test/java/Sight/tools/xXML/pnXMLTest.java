@@ -176,6 +176,16 @@ class pnXMLTest {
   }
 
   @Test
+  void beforeTheFirstSampleTheNoteTabIsSkipped() throws Exception {
+    pnXML p = new frmXML().pnXML;
+    p.mnGenerateXSLT.doClick();
+    p.jXSLT.setText("<xsl:stylesheet/>");
+    p.mnTestTransform.doClick();
+    assertSame(p.jSamples, p.jTabs.getSelectedComponent());
+    assertTrue(message(() -> p.mnCreateFields.doClick()).startsWith("The fields cannot be created."));
+  }
+
+  @Test
   void deleteCurrentAndDeleteAllRemoveSampleTabs() throws Exception {
     pnXML p = start();
     p.addXMLResponse("<a/>");

@@ -94,6 +94,26 @@ class RulesTest {
   }
 
   @Test
+  void itemsOutsideTheGroupMakeTheRootTheMainGroup() throws Exception {
+    mXML_view v = new mXML_view();
+    v.setXML("<r><o><k>1</k><m>a</m></o><ox><z>2</z></ox></r>");
+    DefaultMutableTreeNode r = (DefaultMutableTreeNode) v.root.getChildAt(0);
+    row(r, 0).flags = cb_Renderer.GROUP;
+    row((DefaultMutableTreeNode) r.getChildAt(0), 0).flags = cb_Renderer.ITEM;
+    row((DefaultMutableTreeNode) r.getChildAt(1), 0).flags = cb_Renderer.ITEM;
+    String xslt = new xsltGenerator().getXSLT(v);
+    assertTrue(xslt.contains("select=\"/r\""), xslt);
+    assertTrue(xslt.contains("<z><xsl:value-of select=\"ox/z\"/></z>"), xslt);
+    assertTrue(xslt.contains("<xsl:for-each select=\"o\">"), xslt);
+    assertTrue(xslt.contains("<k><xsl:value-of select=\"k\"/></k>"), xslt);
+
+    row(r, 0).flags = 0;
+    row(v.root, 0).flags = cb_Renderer.ITEM;
+    xslt = new xsltGenerator().getXSLT(v);
+    assertTrue(xslt.contains("<r><xsl:value-of select=\".\"/></r>"), xslt);
+  }
+
+  @Test
   void itemNamesAndJavaNames() {
     xsltGenerator g = new xsltGenerator();
     assertEquals("b_pC", g.suggestItemName("a/b/@c"));
