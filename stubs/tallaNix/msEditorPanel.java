@@ -1,4 +1,4 @@
-// Stand-in for the maker's msEditorPanel: a JEditTextArea in a scroll pane under a tool bar.
+// Stand-in for the maker's msEditorPanel: a JEditTextArea under a tool bar.
 package tallaNix;
 
 import java.awt.BorderLayout;
@@ -8,10 +8,9 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JToolBar;
 
-import jxEdit.JEditTextArea;
+import org.syntax.jedit.JEditTextArea;
 
 public class msEditorPanel extends JPanel implements ActionListener {
   public JEditTextArea jE = new JEditTextArea();
@@ -29,7 +28,7 @@ public class msEditorPanel extends JPanel implements ActionListener {
     bSelectAll.addActionListener(this);
     toolBar.add(bSelectAll);
     add(toolBar, BorderLayout.NORTH);
-    add(new JScrollPane(jE), BorderLayout.CENTER);
+    add(jE, BorderLayout.CENTER);
   }
 
   public void actionPerformed(ActionEvent e) {
@@ -63,6 +62,6 @@ public class msEditorPanel extends JPanel implements ActionListener {
   /** Also called by JPanel's constructor, before jE exists. */
   public void setFont(Font font) {
     super.setFont(font);
-    if (jE != null) jE.setFont(font);
+    if (jE != null) jE.getPainter().setFont(font);
   }
 }

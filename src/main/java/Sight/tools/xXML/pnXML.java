@@ -45,10 +45,9 @@ import javax.xml.transform.Source;
 import javax.xml.transform.URIResolver;
 import javax.xml.transform.stream.StreamSource;
 
-import jxEdit.JEditTextArea;
-
 import tallaNix.msEditorPanel;
 
+import org.syntax.jedit.JEditTextArea;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
