@@ -106,11 +106,11 @@ class pnXML extends JPanel {
     jXSLT.setMarkControlsVisible(false);
     jXSLT.setToolBarVisible(false);
     jXSLT.setText("");
-    jXSLT.setFont(new Font("Monospaced", 0, 12));
+    jXSLT.setFont(new Font("Monospaced", Font.PLAIN, 12));
     pnAddSample.setLayout(borderLayout2);
     msXMLSample.setToolBarVisible(false);
     msXMLSample.setText("  <!--Paste your XML sample here -->");
-    msXMLSample.setFont(new Font("Monospaced", 0, 12));
+    msXMLSample.setFont(new Font("Monospaced", Font.PLAIN, 12));
     bPaste.setText("Paste");
     bPaste.addActionListener(new pnXML_bPaste_actionAdapter(this));
     bAdd.setText("Add this document");

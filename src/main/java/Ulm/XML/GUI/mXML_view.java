@@ -59,7 +59,7 @@ extends XML_view
       }
     }
     );
-    cbItem.setFont(new java.awt.Font("Dialog", 1, 12));
+    cbItem.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     cbItem.setBorder(BorderFactory.createEtchedBorder());
     cbItem.setToolTipText("Item that must be extracted. All items must be located inside the group.");
     cbItem.setBorderPainted(true);

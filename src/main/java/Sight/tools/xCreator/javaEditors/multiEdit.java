@@ -20,7 +20,7 @@ public class multiEdit {
   public static void launch_form(Form form, String code) {
     JFrame frame = new JFrame(form.name + ".java");
     msEditorPanel editor = new msEditorPanel();
-    editor.setFont(new Font("Monospaced", 0, 12));
+    editor.setFont(new Font("Monospaced", Font.PLAIN, 12));
     editor.setText(code);
     frame.getContentPane().add(editor, BorderLayout.CENTER);
     frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
