@@ -3,7 +3,6 @@ package Sight.tools.xXML;
 import Sight.Generators.Form;
 import Sight.io.GUI.Layouts.vertFlowLayout;
 import Sight.tools.xCreator.codeGenerator;
-import Sight.tools.xCreator.frmResponseAnalysisFrame;
 import Sight.tools.xCreator.javaEditors.multiEdit;
 import Sight.tools.xCreator.swing.pnField;
 
@@ -427,8 +426,8 @@ class pnXML extends JPanel {
   }
 
   public Form getForm() {
-    // parent must already be set, as frmXML does, and it is cast to frmResponseAnalysisFrame.
-    return ( (frmResponseAnalysisFrame) parent).getForm();
+    // parent must already be set, as frmXML does.
+    return parent.getForm();
   }
 
   void addField(xmlField field) {
@@ -439,8 +438,7 @@ class pnXML extends JPanel {
 
   void mnExtraField_actionPerformed(ActionEvent e) {
     try {
-      xmlField dsf = new xmlField();
-      addField(dsf);
+      addField(new xmlField());
     }
     catch (Exception exc) {
       if (exc != null)

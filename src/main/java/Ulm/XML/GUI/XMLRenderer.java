@@ -24,8 +24,6 @@ public class XMLRenderer extends DefaultTreeCellRenderer {
               // not retried, because hhh is already non-null.
               if(hhh==null)
                 try{
-                        Object probe = new Object();
-                        probe.getClass().getClassLoader();
                         hhh = new ImageIcon[42];
 			hhh[NONE] =
 				new ImageIcon(ClassLoader.getSystemResource("io/GUI/Images/none.gif"));

@@ -36,7 +36,6 @@ extends codeGenerator
    */
   public String getXSLT(XML_view xml)
   {
-    String code="";
     // Results of preprocess are kept in fields that are never cleared, so a second call adds to
     // the first one's.
     preprocess(xml);
@@ -89,8 +88,7 @@ extends codeGenerator
       pgroups.add(G);
     }
     super.context.put("subgroups",pgroups);
-    code=super.getGeneratedCode();
-    return code;
+    return super.getGeneratedCode();
   }
   String hGroup="";
   
@@ -131,8 +129,7 @@ extends codeGenerator
     if (node==null) return;
     if ((node.flags&cb_Renderer.GROUP)!=0)
     {
-      String w="";
-      w=node.getFullPath();
+      String w=node.getFullPath();
       if (hGroup.length()==0) hGroup=w;
       else if (w.equals(hGroup))  System.out.println("Re-defining the same group, ok.");
       else if (w.startsWith(hGroup+"/"))
