@@ -83,14 +83,14 @@ public class Echo {
                                     ((   n.getAttributes() ==null) ||
                                      (   n.getAttributes().getLength()==0)) )
                                  if(n.getFirstChild().getNodeName().equals("#text")) {
-                                        xCase1(n);
+                                        textElement(n);
                                         return;
                                  }
                         }
                 } catch(Exception exx){}
                 
-                // Push before the attributes so that attribute3 and attribute write to this node,
-                // or to the parent it was merged into.
+                // Push before the attributes so that attributesInLabel and attribute write to this
+                // node, or to the parent it was merged into.
                 push(n);
                 
                 NamedNodeMap attr=n.getAttributes();
@@ -100,7 +100,7 @@ public class Echo {
                         if( (attr.getLength()<=2) &&
                             out.isSimplify() ) {  // print attribute
                            if(attr.getLength()>0)
-                                attribute3(attr,n);
+                                attributesInLabel(attr,n);
                         } else for(int i_attr=0;
                                i_attr<attr.getLength();
                                i_attr++) {
@@ -116,7 +116,7 @@ public class Echo {
                                 echo(child);
                         }
                 }
-                // Every push is paired with this pop; xCase1 returns before pushing.
+                // Every push is paired with this pop; textElement returns before pushing.
                 pop();
         }
 
@@ -126,7 +126,7 @@ public class Echo {
                 
         }
 
-        void attribute3(NamedNodeMap n, Node parent) {
+        void attributesInLabel(NamedNodeMap n, Node parent) {
           if(n==null) return;
           xnode xn=(xnode)((DefaultMutableTreeNode)stack.peek()).getUserObject();
           StringBuffer sb=new StringBuffer();
@@ -160,7 +160,7 @@ public class Echo {
                 }
         }
 
-        void xCase1(Node n) {
+        void textElement(Node n) {
                 String h=n.getNodeName();
                 String h2="\""+crText(n.getFirstChild().getNodeValue())+"\"";
                 DefaultMutableTreeNode nt=

@@ -9,7 +9,7 @@ import javax.swing.tree.DefaultTreeCellRenderer;
 
 public class XMLRenderer extends DefaultTreeCellRenderer {
 	// icons indexed by display type
-	public static ImageIcon hhh[] = null;
+	public static ImageIcon icons[] = null;
 
 	public static int NONE         = 0;
 	public static int NODE         = 1;
@@ -19,24 +19,24 @@ public class XMLRenderer extends DefaultTreeCellRenderer {
   public static int NuA          = 5;
   public static int NuN          = 6;
 
-	public void sethh() {
+	public void loadIcons() {
               // Loaded once for the class. If a load throws, the remaining icons stay null and are
-              // not retried, because hhh is already non-null.
-              if(hhh==null)
+              // not retried, because the array already exists.
+              if(icons==null)
                 try{
-                        hhh = new ImageIcon[42];
-			hhh[NONE] =
+                        icons = new ImageIcon[42];
+			icons[NONE] =
 				new ImageIcon(ClassLoader.getSystemResource("io/GUI/Images/none.gif"));
-			hhh[NODE] =
+			icons[NODE] =
 				new ImageIcon(ClassLoader.getSystemResource("io/GUI/Images/none.gif"));
-			hhh[COMMENT] =
+			icons[COMMENT] =
 				new ImageIcon(ClassLoader.getSystemResource("io/GUI/Images/comment.gif"));
-			hhh[ATTR] = null;
-			hhh[NuN] =
+			icons[ATTR] = null;
+			icons[NuN] =
 				new ImageIcon(ClassLoader.getSystemResource("io/GUI/Images/NuN.gif"));
-			hhh[NuT] =
+			icons[NuT] =
 				new ImageIcon(ClassLoader.getSystemResource("io/GUI/Images/NuT.gif"));
-			hhh[NuA] =
+			icons[NuA] =
 				new ImageIcon(ClassLoader.getSystemResource("io/GUI/Images/NuA.gif"));
 		} catch(Exception exc) {
       exc.printStackTrace();
@@ -44,7 +44,7 @@ public class XMLRenderer extends DefaultTreeCellRenderer {
 	}
 
 	public XMLRenderer() {
-		sethh();
+		loadIcons();
 	}
 
 	  public Component getTreeCellRendererComponent(JTree tree,
@@ -67,11 +67,11 @@ public class XMLRenderer extends DefaultTreeCellRenderer {
 		// A new cell is built on every call.
 		TreeCell cell=new TreeCell();
 	        cell.L1.setText(x.header);
-	        cell.L1.setIcon(hhh[x.diType]);
+	        cell.L1.setIcon(icons[x.diType]);
 	        if(x.blue!=null) {
 	                cell.L2.setText(x.blue);
 	        }
-	        setIcon(hhh[x.diType]);
+	        setIcon(icons[x.diType]);
 	        setText(x.header);
 		return cell;
 	    } else return this;
