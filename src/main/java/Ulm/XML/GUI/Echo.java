@@ -68,7 +68,6 @@ public class Echo {
         private final String basicIndent="  ";
         public void echo(Node n) { 
                 if(n==null) return;
-                // Null or blank text adds no tree node.
                 if(n.getNodeType()==Node.TEXT_NODE) {  // text node: skip blank ones
                         if(n.getNodeValue()==null) return;
                         if(n.getNodeValue().trim().length()==0) return;
